@@ -6,8 +6,8 @@ public class vinFunctions {
 	 */
 	static commonFunction myComm = (new vinFunctions()).new commonFunction();
 	/**
-	 * Builds an HTML table from the shorter first-generation layout. The VIN must hold at least 12
-	 * characters, because the last field is read up to index 12.
+	 * Builds an HTML table from the shorter first-generation layout. The VIN must hold at least 13
+	 * characters, because the last field is read up to index 13.
 	 */
 	public static String firstGen(String eVIN){
 		// The inner classes are not static, so each one has to be created through an instance of
@@ -22,7 +22,7 @@ public class vinFunctions {
 		// The engine code and the production number both start at index 7, so that character is
 		// shown in both rows.
 		String engine = eVIN.substring(7, 8);
-		String number = eVIN.substring(7, 12);
+		String number = eVIN.substring(7, 13);
 		String myHTML = ("<table border='1'><tr><td></td><td></td><td>Code</td><td>Description</td></tr>"
 				+"<tr><td>1</td><td>Make</td><td>"+ make +"</td><td>"+ myComm.getMake(make)+"</td></tr>"
 				+"<tr><td>2</td><td>Series</td><td>"+ series +"</td><td>"+ myFirstGen.getSeries(series,make)+"</td></tr>"
@@ -634,7 +634,7 @@ public class vinFunctions {
 			}
 			/**
 			 * For make 1 the code gives a year. For make 2 it gives an engine type. Any other
-			 * pair, such as "6" with make "2", gives "Unknown First Sequence".
+			 * pair, such as "6" with make "1", gives "Unknown First Sequence".
 			 */
 			public String getFirstProdSeq(String strSeq, String strMake) {
 				String strResult;
@@ -646,7 +646,7 @@ public class vinFunctions {
 						strResult = "1969, all engines";
 					} else if(strSeq.equals("1")&&strMake.equals("2")) {
 						strResult = "8 cylinder, all years";
-					} else if(strSeq.equals("6")&&strMake.equals("1")) {
+					} else if(strSeq.equals("6")&&strMake.equals("2")) {
 						strResult = "6 cylinder, all years";
 					} else {
 						strResult = "Unknown First Sequence";

@@ -87,11 +87,18 @@ public class DecodeVinTest {
 
 	@Test
 	public void decodesFirstGenerationVin() {
-		String html = decode("124379N500001");
-		assertTrue(html.contains("<td>Series</td><td>2</td><td>Camaro</td>"));
-		assertTrue(html.contains("<td>Body</td><td>37</td><td>Sport Coupe</td>"));
-		assertTrue(html.contains("<td>Year</td><td>9</td><td>1969</td>"));
-		assertTrue(html.contains("<td>Plant</td><td>N</td><td>Norwood, Ohio</td>"));
+		String camaro = decode("124379N600001");
+		assertTrue(camaro.contains("<td>Series</td><td>2</td><td>Camaro</td>"));
+		assertTrue(camaro.contains("<td>Body</td><td>37</td><td>Sport Coupe</td>"));
+		assertTrue(camaro.contains("<td>Year</td><td>9</td><td>1969</td>"));
+		assertTrue(camaro.contains("<td>Plant</td><td>N</td><td>Norwood, Ohio</td>"));
+		assertTrue(camaro.contains("<td>Engine (Firebird)</td><td>6</td><td>Unknown First Sequence</td>"));
+		assertTrue(camaro.contains("<td>Production Number</td><td></td><td>600001</td>"));
+
+		String firebird = decode("223379U600001");
+		assertTrue(firebird.contains("<td>Series</td><td>2</td><td>Firebird</td>"));
+		assertTrue(firebird.contains("<td>Engine (Firebird)</td><td>6</td><td>6 cylinder, all years</td>"));
+		assertTrue(firebird.contains("<td>Production Number</td><td></td><td>600001</td>"));
 	}
 
 	@Test
