@@ -114,7 +114,7 @@ public class DecodeVin extends Activity {
     	
     	if (validateVIN(strVIN)) {
     		try {
-    			strURL = "http://www.compnine.com/vid.php?vin=" + URLEncoder.encode(strVIN, "UTF-8");
+    			strURL = System.getProperty("rpo.url", "http://www.compnine.com/vid.php") + "?vin=" + URLEncoder.encode(strVIN, "UTF-8");
     		} catch (UnsupportedEncodingException e) {
     			showError(e.getMessage());
     			return;
@@ -169,7 +169,7 @@ public class DecodeVin extends Activity {
 				intIndex = strResult.indexOf("Matches</th>");
 				int intFinish = strResult.indexOf("</table>", intIndex);
 				
-				while(intIndex < intFinish) {
+				while(strResult.lastIndexOf("<td>", intFinish) > intIndex) {
 					strHTML += "<tr>";
 					intIndex = strResult.indexOf("<td>", intIndex + 4);
 					intEnd = strResult.indexOf("</td>", intIndex + 4);

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
+
+import rpo.RpoSite;
 
 @RunWith(RobolectricTestRunner.class)
 public class DecodeVinTest {
@@ -31,6 +39,24 @@ public class DecodeVinTest {
 	public void startApp() {
 		activity = Robolectric.buildActivity(DecodeVin.class).setup().get();
 		vinBox = (EditText) activity.findViewById(R.id.tbVIN);
+	}
+
+	@After
+	public void forgetRpoSite() {
+		System.clearProperty("rpo.url");
+	}
+
+	/** Starts the RPO site stand-in on a free port and points the app at it. */
+	private HttpServer startRpoSite() throws Exception {
+		HttpServer site = RpoSite.start(0, Paths.get("stubs/rpo/vins.txt"));
+		System.setProperty("rpo.url", "http://127.0.0.1:" + site.getAddress().getPort() + "/vid.php");
+		return site;
+	}
+
+	private String lookUpRpos(String vin) {
+		vinBox.setText(vin);
+		button(3).performClick();
+		return shown();
 	}
 
 	/** The buttons row holds Decode, Clear, Scan and RPOs, in that order. */
@@ -143,5 +169,34 @@ public class DecodeVinTest {
 		shadow.receiveResult(scan, Activity.RESULT_OK, new Intent()
 				.putExtra("SCAN_RESULT", "1G1FP87F7GL100001").putExtra("SCAN_RESULT_FORMAT", "CODE_39"));
 		assertEquals("1G1FP87F7GL100001", vinBox.getText().toString());
+	}
+
+	@Test
+	public void looksUpRposOnTheSite() throws Exception {
+		HttpServer site = startRpoSite();
+		try {
+			String known = lookUpRpos("1G1FP23F6NL155555");
+			assertTrue(known.contains("RPO codes for 1G1FP23F6NL155555<br />"));
+			assertTrue(known.contains("<tr><td>LB9</td><td>Engine, 5.0L V8 TPI</td></tr>"));
+			assertTrue(known.contains("<tr><td>G80</td><td>Axle, limited slip</td></tr></table>"));
+			assertEquals(4, known.split("<tr>", -1).length - 1);
+
+			assertTrue(lookUpRpos("1G1FP23F6NL155556").contains("No RPO information found for 1G1FP23F6NL155556"));
+		} finally {
+			site.stop(0);
+		}
+	}
+
+	@Test
+	public void rpoLookupShowsWhyItFailed() throws Exception {
+		startRpoSite().stop(0);
+		lookUpRpos("1G1FP23F6NL155555");
+		assertEquals(View.VISIBLE, error().getVisibility());
+		assertTrue(error().getText().toString().contains("refused"));
+
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		lookUpRpos("1G1FP23F6NL155555");
+		assertEquals("Device not on-line, can't retreive data", error().getText().toString());
+		assertNull(shown());
 	}
 }
