@@ -129,16 +129,13 @@ public class DecodeVinTest {
 
 	@Test
 	public void rejectsVinOfAnotherLength() {
-		vinBox.setText("1G1AP87H8DL1");
-		activity.findViewById(R.id.btnDecode).performClick();
+		assertNull(decode("1G1AP87H8DL1"));
 		assertEquals(View.VISIBLE, error().getVisibility());
 		assertEquals("Please verify that the VIN is 17 or 13 digits in length, current length is 12",
 				error().getText().toString());
-		vinBox.setText("1G1AP87H8DL10000A1");
-		button(3).performClick();
+		assertNull(lookUpRpos("1G1AP87H8DL10000A1"));
 		assertEquals("Please verify that the VIN is 17 or 13 digits in length, current length is 18",
 				error().getText().toString());
-		assertNull(shown());
 	}
 
 	@Test
