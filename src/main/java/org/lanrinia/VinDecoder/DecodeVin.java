@@ -155,6 +155,8 @@ public class DecodeVin extends Activity {
 			} catch (IOException e) {
 				showError(e.getMessage());
 				return;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 			// A page without the "class=style1" marker carries the RPO table
@@ -162,6 +164,10 @@ public class DecodeVin extends Activity {
 			if (intIndex == -1) {
 				intIndex = strResult.indexOf("<div class=\"box_header\">");
 				int intEnd = strResult.indexOf("</div>", intIndex);
+				if (intIndex == -1 || intEnd == -1) {
+					showError("Unexpected reply from the RPO site: " + response.getStatusLine());
+					return;
+				}
 				strHTML = strResult.substring(intIndex, intEnd);
 				strHTML = strHTML.replaceAll("<h1>", "");
 				strHTML = strHTML.replaceAll("</h1>", "<br />");
@@ -169,7 +175,7 @@ public class DecodeVin extends Activity {
 				intIndex = strResult.indexOf("Matches</th>");
 				int intFinish = strResult.indexOf("</table>", intIndex);
 				
-				while(strResult.lastIndexOf("<td>", intFinish) > intIndex) {
+				while(intIndex != -1 && strResult.lastIndexOf("<td>", intFinish) > intIndex) {
 					strHTML += "<tr>";
 					intIndex = strResult.indexOf("<td>", intIndex + 4);
 					intEnd = strResult.indexOf("</td>", intIndex + 4);

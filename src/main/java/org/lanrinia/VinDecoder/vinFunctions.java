@@ -31,7 +31,7 @@ public class vinFunctions {
 				+"<tr><td>6</td><td>Year</td><td>"+ year +"</td><td>"+ myComm.getYear(year)+"</td></tr>"
 				+"<tr><td>7</td><td>Plant</td><td>"+ plant +"</td><td>"+ myComm.getPlant(plant)+"</td></tr>"
 				+"<tr><td>8</td><td>Engine (Firebird)</td><td>"+ engine +"</td><td>"+ myFirstGen.getFirstProdSeq(engine, make)+"</td></tr>"
-				+"<tr><td>8-13</td><td>Production Number</td><td></td><td>"+ number +"</td></tr>");
+				+"<tr><td>8-13</td><td>Production Number</td><td></td><td>"+ number +"</td></tr></table>");
 		
 		return myHTML;
 	}
@@ -93,7 +93,7 @@ public class vinFunctions {
 				+"<tr><td>2</td><td>Manufacturer</td><td>"+ manu +"</td><td>"+ myComm.getManufacturer(manu)+"</td></tr>"
 				+"<tr><td>3</td><td>Make</td><td>"+ make +"</td><td>"+ myComm.getMake(make)+"</td></tr>"
 				+"<tr><td>4</td><td>Car Line Code</td><td>"+ carline +"</td><td>"+ myComm.getCarlineCode(carline)+"</td></tr>"
-				+"<tr><td>5</td><td>Model</td><td>"+ model +"</td><td>"+ myMid.getModel(model)+"</td></tr>"
+				+"<tr><td>5</td><td>Model</td><td>"+ model +"</td><td>"+ myMid.getModel(model, make)+"</td></tr>"
 				+"<tr><td>6&7</td><td>Body Type</td><td>"+ body +"</td><td>2 door coupe</td></tr>"
 				+"<tr><td>8</td><td>Engine</td><td>"+ engine +"</td><td>"+ myMid.getEngine(engine)+"</td></tr>"
 				+"<tr><td>9</td><td>Check Digit</td><td>"+ check +"</td><td>"+ myComm.compareCheckDigit(eVIN)+"</td></tr> " 
@@ -127,7 +127,7 @@ public class vinFunctions {
 				+"<tr><td>2</td><td>Manufacturer</td><td>"+ manu +"</td><td>"+ myComm.getManufacturer(manu)+"</td></tr>"
 				+"<tr><td>3</td><td>Make</td><td>"+ make +"</td><td>"+ myComm.getMake(make)+"</td></tr>"
 				+"<tr><td>4</td><td>Restraint System</td><td>"+ rest +"</td><td>"+ myEarly.restraint(rest)+"</td></tr>"
-				+"<tr><td>5</td><td>Model</td><td>"+ model	 +"</td><td>"+ myEarly.getModel(model)+"</td></tr>"
+				+"<tr><td>5</td><td>Model</td><td>"+ model	 +"</td><td>"+ myEarly.getModel(model, make)+"</td></tr>"
 				+"<tr><td>6&7</td><td>Body Type</td><td>"+ body +"</td><td>2 door coupe</td></tr>"
 				+"<tr><td>8</td><td>Engine</td><td>"+ engine +"</td><td>"+ myEarly.getEngine(engine, year)+"</td></tr>"
 				+"<tr><td>9</td><td>Check Digit</td><td>"+ check +"</td><td>"+ myComm.compareCheckDigit(eVIN)+"</td></tr> "
@@ -419,14 +419,14 @@ public class vinFunctions {
 			return restraint.toString();
 		}
 		/**
-		 * The branches are checked in order and the first match wins, so a code listed twice only
-		 * ever returns the first description.
+		 * Series code S is the Berlinetta for make 1 (Chevrolet) and the Firebird otherwise, so the
+		 * make is passed in too.
 		 */
-		public String getModel(String strSeries){
+		public String getModel(String strSeries, String strMake){
 		String strResult;
 			if(strSeries.equals("P")){
 				strResult = "Sport Coupe <b>OR</b> Z28";
-			} else if(strSeries.equals("S")){
+			} else if(strSeries.equals("S")&&strMake.equals("1")){
 				strResult = "Berlinetta";
 			} else if(strSeries.equals("S")){
 				strResult = "Firebird";
@@ -543,11 +543,11 @@ public class vinFunctions {
 	}
 		
 	public class midClass {
-		public String getModel(String strSeries){
+		public String getModel(String strSeries, String strMake){
 			String strResult;
 				if(strSeries.equals("P")){
 					strResult = "Sport Coupe <b>OR</b> Z28";
-				} else if(strSeries.equals("S")){
+				} else if(strSeries.equals("S")&&strMake.equals("1")){
 					strResult = "Berlinetta";
 				} else if(strSeries.equals("S")){
 					strResult = "Firebird";

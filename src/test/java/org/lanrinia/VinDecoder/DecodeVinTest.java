@@ -97,11 +97,15 @@ public class DecodeVinTest {
 		assertTrue(early.contains("<td>Restraint System</td><td>A</td><td>Manual Belts</td>"));
 		assertTrue(early.contains("<td>Model Year</td><td>D</td><td>1983</td>"));
 		assertTrue(early.contains("<td>Check Digit</td><td>8</td><td>Match</td>"));
+		assertTrue(early.contains("<td>Model</td><td>P</td><td>Sport Coupe <b>OR</b> Z28</td>"));
+		assertTrue(decode("1G1AS87H8DL100001").contains("<td>Model</td><td>S</td><td>Berlinetta</td>"));
+		assertTrue(decode("1G2AS87H8DL100001").contains("<td>Model</td><td>S</td><td>Firebird</td>"));
 
 		String mid = decode("1G1FP87F7GL100001");
 		assertTrue(mid.contains("<td>Car Line Code</td><td>F</td><td>F-Body</td>"));
 		assertTrue(mid.contains("<td>Engine</td><td>F</td><td>305 ci (5.0 L) V8 LB9 Tune Port Injection</td>"));
 		assertTrue(mid.contains("<td>Check Digit</td><td>7</td><td>Match</td>"));
+		assertTrue(decode("1G2FS87F7GL100001").contains("<td>Model</td><td>S</td><td>Firebird</td>"));
 
 		String late = decode("1G2FW21E0ML200001");
 		assertTrue(late.contains("<td>Restraint System</td><td>1</td><td>Manual Belts</td>"));
@@ -186,7 +190,12 @@ public class DecodeVinTest {
 
 	@Test
 	public void rpoLookupShowsWhyItFailed() throws Exception {
-		startRpoSite().stop(0);
+		HttpServer site = startRpoSite();
+		System.setProperty("rpo.url", System.getProperty("rpo.url").replace("vid.php", "missing.php"));
+		lookUpRpos("1G1FP23F6NL155555");
+		site.stop(0);
+		assertEquals("Unexpected reply from the RPO site: HTTP/1.1 404 Not Found", error().getText().toString());
+
 		lookUpRpos("1G1FP23F6NL155555");
 		assertEquals(View.VISIBLE, error().getVisibility());
 		assertTrue(error().getText().toString().contains("refused"));
