@@ -286,7 +286,7 @@ public class DecodeVin extends Activity {
     	WebView webview = (WebView)findViewById(R.id.wvDecodedVin);
     	
 		strHTML = "<html><body>";
-		strHTML += strSource.toString();
+		strHTML += strSource;
 		strHTML += "</body></html>";
 		webview.loadDataWithBaseURL(null, strHTML, "text/html", "utf-8" , null);
     }

@@ -151,7 +151,7 @@ public class vinFunctions {
 			}
 			
 			
-			return strResult.toString();
+			return strResult;
 		}
 		public String getManufacturer(String strManu){
 			String strResult;
@@ -416,7 +416,7 @@ public class vinFunctions {
 			}
 			
 			
-			return restraint.toString();
+			return restraint;
 		}
 		/**
 		 * Series code S is the Berlinetta for make 1 (Chevrolet) and the Firebird otherwise, so the
@@ -470,9 +470,6 @@ public class vinFunctions {
 	} 
 	
 	public class lateClass {
-		public lateClass() {
-			super();
-		}
 		/**
 		 * Descriptions may hold <b> markup, so the result only reads correctly when it is rendered
 		 * as HTML.
@@ -583,9 +580,6 @@ public class vinFunctions {
 		}
 		
 		public class firstGenClass {
-			public firstGenClass() {
-				super();
-			}		
 			/**
 			 * A series description needs both the series code and the make code. For example, "2"
 			 * with make "1" gives Camaro and "2" with make "2" gives Firebird.
