@@ -49,8 +49,7 @@ public class DecodeVin extends Activity {
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText e1 = (EditText)findViewById(R.id.tbVIN);
-				decodeVIN(e1.getText());
+				decodeVIN(etVIN.getText());
 			}
 		});
 		
@@ -58,18 +57,15 @@ public class DecodeVin extends Activity {
 		btnClear.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText e2 = (EditText)findViewById(R.id.tbVIN);
 				isRunning = true;
-				e2.setText("");
+				etVIN.setText("");
 				isRunning = false;
 				WebView wvResults = (WebView) findViewById(R.id.wvDecodedVin);
 				wvResults.clearView();
 			}
 		});
 		
-		EditText e5 = (EditText)findViewById(R.id.tbVIN);
-		
-		e5.addTextChangedListener(new TextWatcher( ) {
+		etVIN.addTextChangedListener(new TextWatcher( ) {
 
 			@Override
 			public void afterTextChanged(Editable s) {
@@ -248,27 +244,27 @@ public class DecodeVin extends Activity {
     public void decodeVIN(Editable eVIN) {
 		String strVIN = eVIN.toString().toUpperCase();
 		String strYearCode;
-		StringBuilder strHTML;
+		String strHTML;
 		
 		if (validateVIN(strVIN)) {
-			strHTML = new StringBuilder();
+			strHTML = "";
 			strYearCode = strVIN.substring(9, 10);
 			
 			if (strVIN.length() == 17) {
 			    if ( strYearCode.equals("C") || strYearCode.equals("D")||strYearCode.equals("E")) {
-			        strHTML = new StringBuilder(vinFunctions.early(strVIN));
+			        strHTML = vinFunctions.early(strVIN);
 			    } else if ( strYearCode.equals("F") || strYearCode.equals("G")) {
-			        strHTML = new StringBuilder(vinFunctions.mid(strVIN));
+			        strHTML = vinFunctions.mid(strVIN);
 			    } else if (    strYearCode.equals("H") || strYearCode.equals("J")||strYearCode.equals("K")
 			    		    || strYearCode.equals("L")||strYearCode.equals("M")||strYearCode.equals("N")) {
-			        strHTML = new StringBuilder(vinFunctions.late(strVIN));
+			        strHTML = vinFunctions.late(strVIN);
 			    } else {
-			        strHTML = new StringBuilder("Year unknown");
+			        strHTML = "Year unknown";
 			    }
 			} else if (strVIN.length() == 13) {
-				strHTML = new StringBuilder(vinFunctions.firstGen(strVIN));
+				strHTML = vinFunctions.firstGen(strVIN);
 			}
-			showHTML(strHTML.toString());
+			showHTML(strHTML);
         }
 	}
     
