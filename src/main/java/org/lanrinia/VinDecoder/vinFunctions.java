@@ -172,7 +172,7 @@ public class vinFunctions {
 	        // variables for processing the VIN #
 	        int count;
 	        int value;
-	        int position;
+	        int multiplier;
 	        int total = 0;
 	        int intCheck;
 	        String strCheck;
@@ -194,8 +194,8 @@ public class vinFunctions {
 	            }
 	            // The weights run 8 down to 2, then 10, 0, and 9 down to 2. The 0 at index 8 keeps
 	            // the check digit itself out of its own sum.
-	            position = getMultiplier(count);
-	            total += value*position;
+	            multiplier = getMultiplier(count);
+	            total += value*multiplier;
 	        }
 	        // A remainder of 10 cannot be one digit, so it is shown as "X". For example, a total
 	        // of 351 is 11 * 31 + 10 and gives "X", while a total of 350 gives "9".
@@ -209,29 +209,29 @@ public class vinFunctions {
 	        return strCheck;
 	    }
 		public String getMake(String strMake){
-			String s;
+			String strResult;
 			// The code is parsed as a number only after it matches one digit, so letters never
 			// reach parseInt and its NumberFormatException.
 			if(strMake.matches("([0-9])")){
 				int intMake = Integer.parseInt(strMake);
 				switch(intMake){
 				case 1:
-					s = "Chevrolet";
+					strResult = "Chevrolet";
 					break;
 				case 2:
-					s = "Pontiac";
+					strResult = "Pontiac";
 					break;
 				case 5:
-					s = "PAS Inc. + Pontiac";
+					strResult = "PAS Inc. + Pontiac";
 					break;
 				default:
-					s ="Unknown Make";
+					strResult = "Unknown Make";
 					break;
 				}
 			} else {
-				s = "Unknown Make";
+				strResult = "Unknown Make";
 			}
-			return s;
+			return strResult;
 		}
 		/**
 		 * Letter codes map to 1982 through 1992 and the digits 7 to 9 map to 1967 through 1969.
